@@ -1,0 +1,24 @@
+package com.torsatia.ftpserverlib;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import org.apache.ftpserver.FtpServer;
+
+public abstract class StartFtpServerLib extends BroadcastReceiver {
+
+	public void onReceiveImplementation(Context context, Intent intent,Class<?> activityCl) {
+		try
+		{
+			FtpServer ftpServer = FTPService.server;
+			if (ftpServer==null)
+			{
+				Helper.StartServer(FtpserverApp.getAppContext(), activityCl);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}
