@@ -3,7 +3,6 @@ package com.torsatia;
 import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -48,39 +47,25 @@ public class FileDialog extends ListActivity {
 		layoutSelect = findViewById(R.id.fdLinearLayoutSelect);
 		layoutCreate = findViewById(R.id.fdLinearLayoutCreate);
 
-		findViewById(R.id.fdButtonSelect).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				getIntent().putExtra(RESULT_PATH, currentPath);
-				setResult(RESULT_OK, getIntent());
-				finish();
-			}
+		findViewById(R.id.fdButtonSelect).setOnClickListener(v -> {
+			getIntent().putExtra(RESULT_PATH, currentPath);
+			setResult(RESULT_OK, getIntent());
+			finish();
 		});
 		View newButton = findViewById(R.id.fdButtonNew);
 		newButton.setEnabled(getIntent().getIntExtra(SELECTION_MODE, SelectionMode.MODE_CREATE) == SelectionMode.MODE_CREATE);
-		newButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				mFileName.setText("");
-				showCreate(true);
-			}
+		newButton.setOnClickListener(v -> {
+			mFileName.setText("");
+			showCreate(true);
 		});
-		findViewById(R.id.fdButtonCancel).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
+		findViewById(R.id.fdButtonCancel).setOnClickListener(v -> showCreate(false));
+		findViewById(R.id.fdButtonCreate).setOnClickListener(v -> {
+			String name = mFileName.getText().toString().trim();
+			if (name.length() > 0 && new File(currentPath, name).mkdir()) {
 				showCreate(false);
-			}
-		});
-		findViewById(R.id.fdButtonCreate).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				String name = mFileName.getText().toString().trim();
-				if (name.length() > 0 && new File(currentPath, name).mkdir()) {
-					showCreate(false);
-					getDir(currentPath);
-				} else {
-					Toast.makeText(FileDialog.this, R.string.cant_create_folder, Toast.LENGTH_LONG).show();
-				}
+				getDir(currentPath);
+			} else {
+				Toast.makeText(this, R.string.cant_create_folder, Toast.LENGTH_LONG).show();
 			}
 		});
 

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the FlowIndicator of the android-viewflow view library (org.taptwo), which no
- * registry serves: only the member that ViewFlow calls.
- */
+// Stand-in for a class of the android-viewflow view library (org.taptwo), which no registry serves.
 package org.taptwo.android.widget;
 
 import android.view.View;

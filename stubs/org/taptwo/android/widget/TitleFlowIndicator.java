@@ -1,7 +1,5 @@
-/*
- * Stand-in for the TitleFlowIndicator of the android-viewflow view library (org.taptwo), which no
- * registry serves: a text view that shows the title of the current page.
- */
+// Stand-in for a class of the android-viewflow view library (org.taptwo), which no registry serves:
+// a text view showing the title of the current page.
 package org.taptwo.android.widget;
 
 import android.content.Context;

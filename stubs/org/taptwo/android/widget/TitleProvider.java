@@ -1,7 +1,4 @@
-/*
- * Stand-in for the TitleProvider of the android-viewflow view library (org.taptwo), which no
- * registry serves: only the member the app uses.
- */
+// Stand-in for a class of the android-viewflow view library (org.taptwo), which no registry serves.
 package org.taptwo.android.widget;
 
 public interface TitleProvider {

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the ViewFlow of the android-viewflow view library (org.taptwo), which no registry
- * serves: it holds every page of its adapter, shows one, and a horizontal swipe switches pages.
- */
+// Stand-in for a class of the android-viewflow view library (org.taptwo), which no registry serves:
+// it holds every page of its adapter, shows one, and a horizontal swipe switches pages.
 package org.taptwo.android.widget;
 
 import android.content.Context;

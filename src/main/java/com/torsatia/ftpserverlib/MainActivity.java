@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,12 +44,7 @@ public class MainActivity extends Activity {
 		status = (TextView) findViewById(R.id.textView2);
 		// the word lies over the image
 		toggleText.bringToFront();
-		toggle.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				toggleServer();
-			}
-		});
+		toggle.setOnClickListener(v -> toggleServer());
 
 		String version = "";
 		try {
@@ -64,12 +58,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		FTPService.listener = new Runnable() {
-			@Override
-			public void run() {
-				updateView();
-			}
-		};
+		FTPService.listener = this::updateView;
 		updateView();
 	}
 

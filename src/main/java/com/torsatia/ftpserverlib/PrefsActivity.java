@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
@@ -34,26 +33,20 @@ public class PrefsActivity extends PreferenceActivity implements OnSharedPrefere
 			homeDir.setEntries(R.array.home_dir_api8);
 			homeDir.setEntryValues(R.array.home_dir_values_api8);
 		}
-		findPreference(Prefs.CUSTOM_FOLDER).setOnPreferenceClickListener(new OnPreferenceClickListener() {
-			@Override
-			public boolean onPreferenceClick(Preference preference) {
-				Intent intent = new Intent(PrefsActivity.this, FileDialog.class);
-				intent.putExtra(FileDialog.START_PATH, Prefs.getCustomFolder(PrefsActivity.this));
-				intent.putExtra(FileDialog.SELECTION_MODE, SelectionMode.MODE_CREATE);
-				startActivityForResult(intent, REQUEST_FOLDER);
-				return true;
-			}
+		findPreference(Prefs.CUSTOM_FOLDER).setOnPreferenceClickListener(preference -> {
+			Intent intent = new Intent(this, FileDialog.class);
+			intent.putExtra(FileDialog.START_PATH, Prefs.getCustomFolder(this));
+			intent.putExtra(FileDialog.SELECTION_MODE, SelectionMode.MODE_CREATE);
+			startActivityForResult(intent, REQUEST_FOLDER);
+			return true;
 		});
-		findPreference("resetprefs").setOnPreferenceClickListener(new OnPreferenceClickListener() {
-			@Override
-			public boolean onPreferenceClick(Preference preference) {
-				PreferenceManager.getDefaultSharedPreferences(PrefsActivity.this).edit().clear().commit();
-				PreferenceManager.setDefaultValues(PrefsActivity.this, R.xml.preference, true);
-				// show the defaults
-				getPreferenceScreen().removeAll();
-				loadPreferences();
-				return true;
-			}
+		findPreference("resetprefs").setOnPreferenceClickListener(preference -> {
+			PreferenceManager.getDefaultSharedPreferences(this).edit().clear().commit();
+			PreferenceManager.setDefaultValues(this, R.xml.preference, true);
+			// show the defaults
+			getPreferenceScreen().removeAll();
+			loadPreferences();
+			return true;
 		});
 		updateSummaries();
 	}

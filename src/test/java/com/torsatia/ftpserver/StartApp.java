@@ -4,8 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torsatia.ftpserverlib.FTPService;
@@ -37,33 +36,22 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
-		for (String arg : System.getProperty("start.args", "").split("\n")) {
-			String[] pair = arg.split("=", 2);
-			if (pair.length < 2) {
-				continue;
-			}
-			if (pair[1].equals("true") || pair[1].equals("false")) {
-				editor.putBoolean(pair[0], Boolean.parseBoolean(pair[1]));
-			} else {
-				editor.putString(pair[0], pair[1]);
-			}
+		String args = System.getProperty("start.args", "");
+		if (!args.isEmpty()) {
+			AppTest.store(app, args.split("\n"));
 		}
-		editor.commit();
-
 		FtpserverActivity activity = Robolectric.buildActivity(FtpserverActivity.class).setup().get();
 		print(activity);
-		activity.findViewById(R.id.imageView1).performClick();
+		View toggle = activity.findViewById(R.id.imageView1);
+		toggle.performClick();
+		// the host's part: Android creates the service that the app started
 		Intent started = shadowOf(app).getNextStartedService();
-		ServiceController<FTPService> service = null;
-		if (started != null) {
-			// the host's part: Android creates the service that the app started
-			service = Robolectric.buildService(FTPService.class, started).create().startCommand(0, 1);
-		}
+		ServiceController<FTPService> service = started == null ? null
+				: Robolectric.buildService(FTPService.class, started).create().startCommand(0, 1);
 		print(activity);
 		System.out.println("Serving; press Enter to stop.");
 		System.in.read();
-		activity.findViewById(R.id.imageView1).performClick();
+		toggle.performClick();
 		if (service != null) {
 			service.destroy();
 		}
