@@ -90,8 +90,10 @@ public class MainActivity extends Activity {
 		toggleText.setText(running ? R.string.str_stop : R.string.str_start);
 		if (message != null) {
 			status.setText(message);
+		} else if (running) {
+			status.setText(FTPService.data);
 		} else {
-			status.setText(running && FTPService.data != null ? FTPService.data : "");
+			status.setText(R.string.hello);
 		}
 	}
 

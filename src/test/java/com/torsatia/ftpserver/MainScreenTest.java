@@ -51,7 +51,7 @@ public class MainScreenTest extends AppTest {
 
 		activity.findViewById(R.id.imageView1).performClick();
 		assertNull(FTPService.server);
-		assertEquals("", text(activity, R.id.textView2));
+		assertEquals(app.getString(R.string.hello), text(activity, R.id.textView2));
 		assertEquals("Start", text(activity, R.id.textView3));
 	}
 
