@@ -3,6 +3,7 @@ package com.torsatia.ftpserverlib;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import org.apache.ftpserver.FtpServer;
 
@@ -19,6 +20,7 @@ public abstract class StartFtpServerLib extends BroadcastReceiver {
 		}
 		catch (Exception e)
 		{
+			Log.e("StartFtpServer", "Cannot start the server", e);
 		}
 	}
 }

@@ -17,11 +17,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.junit.Test;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 public class ServerTest extends AppTest {
@@ -63,6 +66,15 @@ public class ServerTest extends AppTest {
 			throw new AssertionError("server still answers");
 		} catch (ConnectException expected) {
 		}
+	}
+
+	@Test
+	public void startBroadcastLogsWhyThePortIsNotServed() throws Exception {
+		try (ServerSocket busy = new ServerSocket(port, 1, InetAddress.getLoopbackAddress())) {
+			broadcast("com.torsatia.ftpserver.START_FTP_SERVER");
+		}
+		assertNull(FTPService.server);
+		assertNotNull(ShadowLog.getLogsForTag("StartFtpServer").get(0).throwable);
 	}
 
 	@Test
