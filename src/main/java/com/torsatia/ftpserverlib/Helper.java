@@ -22,7 +22,6 @@ import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.ConcurrentLoginPermission;
-import org.apache.ftpserver.usermanager.impl.PropertiesUserManager;
 import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
@@ -171,8 +170,6 @@ public class Helper {
 		
 		// add the created user
 		um.save(newuser);
-		
-		boolean test = um instanceof PropertiesUserManager;
 		}
 		catch (Exception e)
 		{
