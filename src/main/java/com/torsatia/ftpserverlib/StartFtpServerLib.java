@@ -5,15 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import org.apache.ftpserver.FtpServer;
-
 public abstract class StartFtpServerLib extends BroadcastReceiver {
 
 	public void onReceiveImplementation(Context context, Intent intent,Class<?> activityCl) {
 		try
 		{
-			FtpServer ftpServer = FTPService.server;
-			if (ftpServer==null)
+			if (FTPService.server==null)
 			{
 				Helper.StartServer(FtpserverApp.getAppContext(), activityCl);
 			}
